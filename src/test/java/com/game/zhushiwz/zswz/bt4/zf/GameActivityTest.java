@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -186,7 +187,11 @@ public class GameActivityTest {
     public void lifecycleReachesPywThenQy() {
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
         ShadowLog.clear();
-        controller.pause().stop().restart().resume().newIntent(new Intent()).pause().stop().destroy();
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.pause().stop().restart().resume().newIntent(new Intent()).configurationChange(landscape);
+        controller.get().onActivityResult(1, 0, null);
+        controller.pause().stop().destroy();
         StringBuilder trace = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.tag.equals("PYW") || item.tag.equals("QY")) {
@@ -194,7 +199,8 @@ public class GameActivityTest {
             }
         }
         assertEquals("PYW onPause, QY onPause, PYW onStop, QY onStop, PYW onRestart, QY onReStart, PYW onStart, QY onStart, "
-                + "PYW onResume, QY onResume, PYW newIntent, QY onNewIntent, PYW onPause, QY onPause, PYW onStop, QY onStop, PYW onDestroy, QY sdkDestroy, ",
+                + "PYW onResume, QY onResume, PYW newIntent, QY onNewIntent, "
+                + "PYW configurationChanged, PYW onActivityResult, QY onActivityResult 1 0, PYW onPause, QY onPause, PYW onStop, QY onStop, PYW onDestroy, QY sdkDestroy, ",
                 trace.toString());
     }
 
