@@ -7,7 +7,6 @@ import static com.game.zhushiwz.zswz.bt4.zf.Game.login;
 import static com.game.zhushiwz.zswz.bt4.zf.Game.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
