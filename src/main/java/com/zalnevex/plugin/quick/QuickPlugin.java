@@ -246,7 +246,7 @@ public class QuickPlugin extends PYWPlugin {
                 logincallback.onExecutionSuccess(up);
 
             } else {
-                Log.e("qy login", rspInfo.toString());
+                Log.e("qy login", String.valueOf(rspInfo));
             }
         }
 

@@ -136,7 +136,7 @@ public class GameActivity extends UnityPlayerActivityBase {
 
 	public void hideNavKey() {
 		if (Build.VERSION.SDK_INT<19) {
-			getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		} else {
 			// IMMERSIVE_STICKY needs API 19, hence the version split.
 			getWindow().getDecorView().setSystemUiVisibility(
@@ -226,8 +226,8 @@ public class GameActivity extends UnityPlayerActivityBase {
                     roleInfos.setServerId(""+jsonObj.getInt("zoneid"));
                     roleInfos.setRoleName(jsonObj.getString("roleName"));
                     roleInfos.setServerName(jsonObj.getString("zonename"));
-                    // Seconds since the epoch, not milliseconds.
-                    roleInfos.setCreateRoleTime(""+System.currentTimeMillis()/1000);
+                    // The game's createTime as given; the level-up time is seconds since the epoch.
+                    roleInfos.setCreateRoleTime(""+jsonObj.getLong("createTime"));
                     roleInfos.setBalance("0");
                     roleInfos.setPartyName("无帮派");
                     roleInfos.setRoleUpLevelTime(""+System.currentTimeMillis()/1000);
