@@ -15,73 +15,73 @@ import org.json.JSONObject;
 
 /**
  * Single shared instance built when the class loads; every field below is captured once then, and
- * private fields g_2 and f are assigned only in the constructor.
+ * private fields si and extras are assigned only in the constructor.
  */
 public class a_2 extends Params {
     public static final String b = "cn.uc.gamesdk.si";
     public static final a_2 a = new a_2();
 
     @Key("ve")
-    private final String c = d.a();
+    private final String version = d.a();
     @Key("os")
-    private final String d_3;
+    private final String os;
     @Key("fr")
-    private final String e;
+    private final String buildInfo;
     @Key("si")
-    private String g_2;
+    private String si;
     @Key("ex")
-    private String f;
+    private String extras;
 
     private a_2() {
-        d_3 = "android";
+        os = "android";
         // Example shape: "API Level-30 - Maker Model-11", from SDK, manufacturer, model and
         // release in that order.
-        e = "API Level-" + Build.VERSION.SDK + " - "
-                + android.os.Build.MANUFACTURER + " " + Build.MODEL + "-"
+        buildInfo = "API Level-" + Build.VERSION.SDK + " - "
+                + Build.MANUFACTURER + " " + Build.MODEL + "-"
                 + Build.VERSION.RELEASE;
 
-        g_2 = h.a(b, "");
-        f = new a_3().b();
+        si = h.a(b, "");
+        extras = new DeviceParams().join();
     }
 
-    private static class a_3 extends Params {
+    private static class DeviceParams extends Params {
         @Key("imei")
-        final String a = g.a();
+        final String imei = g.a();
         @Key("imsi")
-        final String c = g.b();
+        final String imsi = g.b();
         @Key("mac")
-        final String g_2 = g.c();
+        final String mac = g.c();
         @Key("model")
-        final String d = android.os.Build.MODEL;
+        final String model = Build.MODEL;
         @Key("utdid")
-        final String b = c();
+        final String utdid = readUtdid();
         @Key("netType")
-        final String f;
+        final String netType;
         @Key("net")
-        final String e;
+        final String net;
 
-        a_3() {
-            Pair<Integer, String> netInfoPair = a();
-            f = String.valueOf(netInfoPair.first);
-            e = netInfoPair.second;
+        DeviceParams() {
+            Pair<Integer, String> network = readNetwork();
+            netType = String.valueOf(network.first);
+            net = network.second;
         }
 
-        Pair<Integer, String> a() {
+        Pair<Integer, String> readNetwork() {
             String net = "unknown";
             // Defaults kept when cn.uc.gamesdk.b.a_2.a() returns null.
             int netType = 0;
 
-            cn.uc.gamesdk.b.a_2.a_3 aInfo = cn.uc.gamesdk.b.a_2.a();
-            if (aInfo != null) {
-                net = aInfo.b();
-                netType = aInfo.a();
+            cn.uc.gamesdk.b.a_2.a_3 info = cn.uc.gamesdk.b.a_2.a();
+            if (info != null) {
+                net = info.b();
+                netType = info.a();
             }
 
             return new Pair<Integer, String>(netType, net);
         }
 
         // Joins the annotated fields as key:value pairs separated by "|"
-        String b() {
+        String join() {
             JSONObject json = toJsonObject();
             Iterator<String> keys = json.keys();
             StringBuilder result = new StringBuilder();
@@ -93,14 +93,14 @@ public class a_2 extends Params {
                     result.append("|");
                 }
                 String key = keys.next();
-                Object val = json.optString(key);
+                String val = json.optString(key);
                 result.append(key).append(":").append(val);
             }
 
             return result.toString();
         }
 
-        private String c() {
+        private String readUtdid() {
             return UTUtdid.instance(cn.uc.gamesdk.a_2.a()).getValue();
         }
     }
