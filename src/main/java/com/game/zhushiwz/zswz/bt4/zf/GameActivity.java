@@ -62,7 +62,7 @@ public class GameActivity extends UnityPlayerActivityBase {
 		reCheckPlugin();
 		PYWPlatform.initSDK(getApplication(), this, new SDKEventListener(this));
 		hideSplash();
-		doLanscapeConfig();
+		doLandscapeConfig();
 		initSDKCallbackReceiver();
 	}
 
@@ -115,14 +115,14 @@ public class GameActivity extends UnityPlayerActivityBase {
 		intentFilter.addAction(ACTION_TO_EXIT_GAME);
 		// The flag overload exists from API 33; NOT_EXPORTED keeps broadcasts from other apps out.
 		// The receiver is unregistered in onDestroy.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(mReceiver, intentFilter);
 		}
 	}
 
-	private void doLanscapeConfig() {
+	private void doLandscapeConfig() {
 		getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
 			@Override
 			public void onSystemUiVisibilityChange(int visibility) {
@@ -135,7 +135,7 @@ public class GameActivity extends UnityPlayerActivityBase {
 	}
 
 	public void hideNavKey() {
-		if (Build.VERSION.SDK_INT<19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		} else {
 			// IMMERSIVE_STICKY needs API 19, hence the version split.
@@ -202,10 +202,6 @@ public class GameActivity extends UnityPlayerActivityBase {
 					roleInfo.put("serverAreaName", jsonObj.getString("zonename"));
 					roleInfo.put("roleCreateTime", jsonObj.getLong("createTime"));
 					PYWPlatform.getRoleMessage(instance, roleInfo);
-					
-					long timeStamp = System.currentTimeMillis();
-                    String sysTime = String.valueOf(timeStamp);
-                    Long.parseLong(sysTime.toString().substring(0, 10));
 					
                     RoleInfos roleInfos = new RoleInfos();
                     // Info type: createRole is always 0 and leaves enterScene untouched; the first
@@ -335,7 +331,7 @@ public class GameActivity extends UnityPlayerActivityBase {
 		}
 	}
 	
-	private Map getHashMap(JSONObject jsonObj){
+	private Map<String, Object> getHashMap(JSONObject jsonObj){
 		Map<String, Object> payMap = new HashMap<String, Object>();
 		try{
 			// A missing key stops filling here, and the map is still returned with the entries
