@@ -85,7 +85,6 @@ public class QuickPlugin extends PYWPlugin {
         paycallback = executeCallback;
         this.context = context;
         // String concatenation turns a missing key into the text "null", not an empty string.
-        String productNameS = "" +hashMap.get("productName");
         mOrderID = "" + hashMap.get("orderID");
         // The price entry must be an Integer. A null value throws on unboxing, and any other type
         // throws ClassCastException.

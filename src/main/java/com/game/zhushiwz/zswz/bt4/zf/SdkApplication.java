@@ -44,8 +44,8 @@ public class SdkApplication extends QYApplication
     /**
      * Static passthroughs so callers need no instance of the application.
      */
-    public static String getImei(Context paramContext)
+    public static String getImei(Context context)
     {
-    	return com.pengyouwan.sdk.utils.a_2.a(paramContext);
+    	return com.pengyouwan.sdk.utils.a_2.a(context);
     }
 }
